@@ -1,0 +1,8 @@
+package net.duohuo.magapp.lejucz;
+
+public final class BuildConfig {
+	/**
+	 * debug模式开关
+	 */
+	public final static boolean	DEBUG	= false;
+}
