@@ -56,10 +56,10 @@ public class DhDB {
 		try {
 			Field idField = null;
 			for (Field field : table(bean.getClass())) {
-				Object value = field.get(bean);
 				if (field.getName().equals("id")) {
 					idField = field;
 				} else {
+					Object value = field.get(bean);
 					values.put(field.getName(), value == null ? null : value.toString());
 				}
 			}

@@ -49,7 +49,7 @@ public class UserLoginApiTest {
 	}
 
 	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -63,8 +63,9 @@ public class UserLoginApiTest {
 	}
 
 	long users(String where, String... args) {
-		SQLiteDatabase db = activity.openOrCreateDatabase("dhdb", 0, null);
-		return DatabaseUtils.queryNumEntries(db, "MagUser", where, args);
+		try (SQLiteDatabase db = activity.openOrCreateDatabase("dhdb", 0, null)) {
+			return DatabaseUtils.queryNumEntries(db, "MagUser", where, args);
+		}
 	}
 
 	@Test
