@@ -1,4 +1,4 @@
-// Stand-in for the push service's client: logs the alias it is given; the push service is not rebuilt.
+// Stand-in for the push service's client: logs the alias it is given.
 package com.umeng.message;
 
 import android.content.Context;

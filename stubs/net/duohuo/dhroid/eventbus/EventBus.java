@@ -1,4 +1,4 @@
-// Stand-in for the dhroid library's event bus: an event is a broadcast within the app, its action the event's name.
+// Stand-in for the dhroid library's event bus: an event is an app broadcast named after it.
 package net.duohuo.dhroid.eventbus;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the dhroid library's Ioc container: one object of each type, bound by the app's start, else the application's system service, else made and injected.
+// Stand-in for the dhroid library's Ioc: one object a type, bound, else a system service, else made and injected.
 package net.duohuo.dhroid.ioc;
 
 import android.app.Application;

@@ -1,5 +1,7 @@
-// Stand-in for the dhroid library's HTTP client: a form POST on a background thread, answered on the main thread.
+// Stand-in for the dhroid library's HTTP client: a form POST on a thread, answered on the main thread.
 package net.duohuo.dhroid.net;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +9,6 @@ import android.os.Looper;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import net.duohuo.dhroid.ioc.Ioc;
 
@@ -22,8 +23,8 @@ public class DhNet {
 	}
 
 	public DhNet addParam(String key, Object value) {
-		params.append(params.length() == 0 ? "" : "&").append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
-				.append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
+		params.append(params.length() == 0 ? "" : "&").append(URLEncoder.encode(key, UTF_8)).append('=')
+				.append(URLEncoder.encode(String.valueOf(value), UTF_8));
 		return this;
 	}
 
@@ -36,8 +37,8 @@ public class DhNet {
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 					conn.setDoOutput(true);
-					conn.getOutputStream().write(params.toString().getBytes(StandardCharsets.UTF_8));
-					response = new Response(new JSONObject(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8)));
+					conn.getOutputStream().write(params.toString().getBytes(UTF_8));
+					response = new Response(new JSONObject(new String(conn.getInputStream().readAllBytes(), UTF_8)));
 					task.doInBackground(response);
 				} catch (Exception e) {
 					ui.post(() -> task.onErray(new Response(new JSONObject())));

@@ -1,4 +1,4 @@
-// Stand-in for the dhroid library: runs a Task's background part on a thread, then its UI part on the main thread.
+// Stand-in for the dhroid library: a Task's background part on a thread, its UI part on the main thread.
 package net.duohuo.dhroid.thread;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the uikit library's notification helper: a notification whose tap opens an activity with the given extras.
+// Stand-in for the uikit library's notification helper: its tap opens an activity with the extras.
 package net.duohuo.uikit.util;
 
 import android.app.Notification;

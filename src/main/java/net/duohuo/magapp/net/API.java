@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public class API {
 	// 基础URL
-	public static final String basePre = "http://app.forum.example/";
+	public static final String basePre = "https://app.forum.example/";
 	// 发布模式 3.0.0
 	public static final String build = "3.0.0";
 

@@ -40,6 +40,7 @@ public class MyGolbalHander extends GlobalHandler implements FieldsInjectable {
 	public void doInUI(Context context, Response response, Integer transfer) {
 		super.doInUI(context, response, transfer);
 		if (response.isSuccess() && !response.isCache) {
+			boolean toasted = false;
 			try {
 				JSONObject jo = response.jSON();
 				if (jo.has("msgcount")) {
@@ -54,6 +55,7 @@ public class MyGolbalHander extends GlobalHandler implements FieldsInjectable {
 					String code = JSONUtil.getString(jo, "code");
 					if ("100".equals(code)) {
 						dialoger.showToastShort(context, response.getMsg());
+						toasted = true;
 					}
 				}
 
@@ -78,7 +80,9 @@ public class MyGolbalHander extends GlobalHandler implements FieldsInjectable {
 			} catch (Exception e) {
 			}
 
-			dialoger.showToastShort(context, response.getMsg());
+			if (!toasted) {
+				dialoger.showToastShort(context, response.getMsg());
+			}
 
 		} else {
 			dialoger.showToastShort(context, response.getMsg());

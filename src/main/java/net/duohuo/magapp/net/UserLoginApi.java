@@ -99,7 +99,7 @@ public class UserLoginApi {
 					perference.grouptitle = JSONUtil.getString(jo, "grouptitle");
 					perference.credits = JSONUtil.getString(jo, "credits");
 					perference.signature = JSONUtil.getString(jo, "signature");
-					perference.pswd = pswd;
+					perference.pswd = null;
 					perference.nickname = JSONUtil.getString(jo, "name");
 					perference.token = JSONUtil.getString(jo, "token");
 					perference.tagvip = JSONUtil.getInt(jo, "vip_icon");

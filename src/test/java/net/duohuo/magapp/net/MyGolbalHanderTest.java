@@ -40,12 +40,12 @@ public class MyGolbalHanderTest {
 	@Test
 	public void codeRewardAndRefusalToast() throws Exception {
 		answer("{'success':true,'msg':'请先绑定手机','code':'100'}");
-		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(1, ShadowToast.shownToastCount());
 		answer("{'success':true,'msg':'签到成功','reward':'+5 金币'}");
-		Toast coin = shadowOf(app).getShownToasts().get(2);
+		Toast coin = shadowOf(app).getShownToasts().get(1);
 		assertEquals("+5 金币", ((TextView) coin.getView().findViewById(R.id.content)).getText().toString());
 		answer("{'success':false,'msg':'未登录'}");
 		assertEquals("未登录", ShadowToast.getTextOfLatestToast());
-		assertEquals(5, ShadowToast.shownToastCount());
+		assertEquals(4, ShadowToast.shownToastCount());
 	}
 }

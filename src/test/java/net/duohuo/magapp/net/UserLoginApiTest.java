@@ -12,10 +12,9 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
 import forum.ForumServer;
 
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import net.duohuo.dhroid.ioc.Ioc;
@@ -32,20 +31,20 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginApiTest {
-	HttpServer server;
+	ServerSocket proxy;
 	Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	int logins;
 
 	@Before
 	public void startServer() throws Exception {
-		server = ForumServer.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		proxy = ForumServer.start();
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
 	}
 
 	@After
-	public void stopServer() {
-		server.stop(0);
+	public void stopServer() throws Exception {
+		proxy.close();
 	}
 
 	static void await(BooleanSupplier done) throws InterruptedException {
@@ -75,6 +74,7 @@ public class UserLoginApiTest {
 		String aliceToken = perference.token;
 		assertEquals("101", new UserPerference().uid);
 		assertEquals(1, perference.tagvip);
+		assertNull(new UserPerference().pswd);
 		login("bob", "bob456");
 		assertEquals("102", new UserPerference().uid);
 		assertEquals(1, users("userid=? and token=?", "102", perference.token));
@@ -94,7 +94,7 @@ public class UserLoginApiTest {
 		new UserLoginApi(activity).login("alice", "wrong", () -> logins++);
 		await(() -> ShadowToast.shownToastCount() == 3);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		server.stop(0);
+		proxy.close();
 		new UserLoginApi(activity).login("alice", "alice123", () -> logins++);
 		await(() -> ShadowToast.showedToast("登录失败,网络异常"));
 		assertEquals(0, logins);

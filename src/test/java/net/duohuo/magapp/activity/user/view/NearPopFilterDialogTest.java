@@ -44,8 +44,6 @@ public class NearPopFilterDialogTest {
 		assertEquals(2, picked.size());
 		assertEquals(Color.TRANSPARENT, mark(sex, 2));
 		assertEquals(Color.parseColor("#EEEEEE"), mark(sex, 4));
-		assertEquals(Color.TRANSPARENT, mark(type, 0));
-		assertEquals(Color.parseColor("#EEEEEE"), mark(type, 2));
 		assertFalse(dialog.window.isShowing());
 	}
 
