@@ -32,7 +32,7 @@ public class DhDB {
 			T bean = type.getDeclaredConstructor().newInstance();
 			for (Field field : fields) {
 				int i = cursor.getColumnIndex(field.getName());
-				field.set(bean, field.getType() == String.class ? cursor.getString(i) : (Object) cursor.getLong(i));
+				field.set(bean, field.getType() == String.class ? cursor.getString(i) : cursor.getLong(i));
 			}
 			return bean;
 		} catch (ReflectiveOperationException e) {

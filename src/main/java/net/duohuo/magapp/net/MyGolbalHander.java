@@ -66,10 +66,10 @@ public class MyGolbalHander extends GlobalHandler implements FieldsInjectable {
 					TextView text;
 					if (view == null) {
 						View toastview = LayoutInflater.from(context).inflate(R.layout.coin_pop_win, null);
-						text = (TextView) toastview.findViewById(R.id.content);
+						text = toastview.findViewById(R.id.content);
 						toast.setView(toastview);
 					} else {
-						text = (TextView) view.findViewById(R.id.content);
+						text = view.findViewById(R.id.content);
 					}
 					String reward = jo.getString("reward");
 					text.setText(reward);

@@ -19,7 +19,7 @@ public class UserPerference {
 	public UserPerference() {
 		try {
 			for (Field field : getClass().getFields()) {
-				field.set(this, field.getType() == int.class ? (Object) sp.getInt(field.getName(), 0) : sp.getString(field.getName(), null));
+				field.set(this, field.getType() == int.class ? sp.getInt(field.getName(), 0) : sp.getString(field.getName(), null));
 			}
 		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,11 +27,11 @@ public class NearPopFilterDialog {
 		public void onClick(View v) {
 			ViewGroup group = (ViewGroup) v.getParent();
 			for (int i = 0; i < group.getChildCount(); i += 2) {
-				TextView child = (TextView) group.getChildAt(i);
+				View child = group.getChildAt(i);
 				child.setBackgroundColor(group.indexOfChild(v) == i ? Color.parseColor("#EEEEEE") : Color.TRANSPARENT);
 			}
 
-			map.put((String) group.getTag(), (String) v.getTag());
+			map.put((String) group.getTag(), v.getTag());
 		}
 	};
 
@@ -81,7 +80,7 @@ public class NearPopFilterDialog {
 	}
 
 	public void addClickEvent(int id) {
-		ViewGroup sexbox = (ViewGroup) v.findViewById(id);
+		ViewGroup sexbox = v.findViewById(id);
 		for (int i = 0; i < sexbox.getChildCount(); i += 2) {
 			View child = sexbox.getChildAt(i);
 			child.setOnClickListener(onpick);
