@@ -80,9 +80,9 @@ public class NearPopFilterDialog {
 	}
 
 	public void addClickEvent(int id) {
-		ViewGroup sexbox = v.findViewById(id);
-		for (int i = 0; i < sexbox.getChildCount(); i += 2) {
-			View child = sexbox.getChildAt(i);
+		ViewGroup group = v.findViewById(id);
+		for (int i = 0; i < group.getChildCount(); i += 2) {
+			View child = group.getChildAt(i);
 			child.setOnClickListener(onpick);
 		}
 	}
